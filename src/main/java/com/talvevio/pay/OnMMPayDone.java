@@ -1,0 +1,22 @@
+package com.talvevio.pay;
+
+import android.content.Context;
+
+import com.talvevio.IUnityGamer_Run;
+import com.talvevio.UnitySender;
+import com.talvevio.pay.vo.Vo_App;
+
+public class OnMMPayDone extends Pay_Done
+{
+    public OnMMPayDone(Context context, String billInfo, UnitySender unitySender, IUnityGamer_Run ug)
+    {
+        super(context, billInfo, unitySender, ug);
+    }
+
+    public Vo_App getAppinfo()
+    {
+        // This key must equal the "chinamobile" tag that Handler_PayDone writes into billInfo.
+        return Pay_R.appInfo.get("chinamobile");
+    }
+
+}
