@@ -117,6 +117,8 @@ public abstract class IUnityGamer {
 
 			wakeLock();
 
+			initLoction();
+
 			initAnalysis();
 
 			//计费系统

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import cn.plato.common.SIMCardInfo;
+import com.talvevio.tools.SIMCardInfo;
 
 import com.estore.ui.CTEStoreSDKActivity;
 import com.example._c_ycmpay_benbird.R;

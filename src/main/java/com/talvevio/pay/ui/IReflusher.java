@@ -117,7 +117,7 @@ public abstract class IReflusher {
 		if (result != null) {
 			String json = Pay_R.gSon.toJson(result);
 			if (unitySender != null) {
-				if (result.getStatus() == "Status_Success") {
+				if ("Status_Success".equals(result.getStatus())) {
 					unitySender.UnitySendMessage("_OSCallBack", "onPaySuccess",
 							json);
 					SharedPreferences spf = context.getSharedPreferences(context.getResources().getString(R.string.yzm_key),
@@ -131,11 +131,11 @@ public abstract class IReflusher {
 					Toast.makeText(context,
 							context.getString(R.string.pay_Success),
 							Toast.LENGTH_SHORT).show();
-				} else if (result.getStatus() == "Status_Checked") {
+				} else if ("Status_Checked".equals(result.getStatus())) {
 					unitySender.UnitySendMessage("_OSCallBack", "onPayFail",
 							"Fail");
 					OrderUtil.delExorderno(context, result.getExorderno());
-				} else if (result.getStatus() == "Status_CheckFailure") {
+				} else if ("Status_CheckFailure".equals(result.getStatus())) {
 					unitySender.UnitySendMessage("_OSCallBack", "onPayFail",
 							"Fail");
 					OrderUtil.delExorderno(context, result.getExorderno());

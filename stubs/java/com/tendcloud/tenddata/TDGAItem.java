@@ -1,0 +1,14 @@
+// Stand-in for TalkingData's item API (not available here): logs each call under "TalkingData".
+package com.tendcloud.tenddata;
+
+import android.util.Log;
+
+public class TDGAItem {
+	public static void onPurchase(String item, int itemNumber, double priceInVirtualCurrency) {
+		Log.i(TalkingDataGA.TAG, "onPurchase " + item + " " + itemNumber + " " + priceInVirtualCurrency);
+	}
+
+	public static void onUse(String item, int itemNumber) {
+		Log.i(TalkingDataGA.TAG, "onUse " + item + " " + itemNumber);
+	}
+}
