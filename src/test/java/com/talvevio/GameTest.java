@@ -1,11 +1,14 @@
 package com.talvevio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.estore.ui.CTEStoreSDKActivity;
 import com.talvevio.basketBall.GameActivity;
 
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -41,6 +45,15 @@ public abstract class GameTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the activity the caller started for a result (the CT store) and hands its result back. */
+    protected static void deliverResult(Activity caller) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(CTEStoreSDKActivity.class.getName(), next.intent.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(CTEStoreSDKActivity.class, next.intent).setup().get();
+        shadowOf(caller).receiveResult(next.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        idle();
     }
 
     /** Messages logged under the tag, e.g. "Unity" or "TalkingData". */
