@@ -19,8 +19,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.zip.InflaterInputStream;
 
 /** Shared setup: the game started as GameActivity with a SIM, and what reached the logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,23 @@ public abstract class GameTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An analysis server where url_analysis points: each POST's inflated body goes to the queue. */
+    protected static BlockingQueue<String> serve(final String answer) throws Exception {
+        final BlockingQueue<String> bodies = new LinkedBlockingQueue<String>();
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(com.talvevio.ycmsdk.R.string.url_analysis));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", url.getPort()), 0);
+        server.createContext(url.getPath(), exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            new InflaterInputStream(exchange.getRequestBody()).transferTo(body);
+            bodies.add(body.toString("UTF-8"));
+            exchange.sendResponseHeaders(200, answer.length());
+            exchange.getResponseBody().write(answer.getBytes("UTF-8"));
+            exchange.close();
+        });
+        server.start();
+        return bodies;
     }
 
     /** Runs the activity the caller started for a result (the CT store) and hands its result back. */
