@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class StartUploadTest extends GameTest {
 
     @Test
-    public void gameStartRecordReachesTheServer() throws Exception {
+    public void gameStartRecordReachesTheServerAndDestroyStopsTheSender() throws Exception {
         BlockingQueue<String> posts = serve("100");
         start(MM);
         JsonArray records = JsonParser.parseString(posts.poll(15, TimeUnit.SECONDS)).getAsJsonArray();
@@ -33,5 +33,10 @@ public class StartUploadTest extends GameTest {
         Thread.sleep(500);
         assertTrue(log("commit2Server").contains("Commit2Server success!"));
         assertEquals(0, game.get().getSharedPreferences("Sender_Analysisor", Context.MODE_PRIVATE).getLong("size", -1));
+
+        Thread sender = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Sender_Analysisor")).findFirst().get();
+        game.pause().stop().destroy();
+        sender.join(12000);
+        assertFalse(sender.isAlive());
     }
 }
