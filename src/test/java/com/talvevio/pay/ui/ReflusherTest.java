@@ -21,7 +21,7 @@ import java.util.List;
 public class ReflusherTest extends GameTest {
     private final List<String> urls = new ArrayList<String>();
     private final List<String> sent = new ArrayList<String>();
-    private Thread thread;
+    private ICheckThead thread;
 
     /** A game's re-check: answers with the given JSON, or fails when it is null. */
     private IReflusher reflusher(Activity activity, final String answer) {
@@ -29,7 +29,7 @@ public class ReflusherTest extends GameTest {
             @Override
             protected ICheckThead getCheckThread(Vo_App appInfo, String checkUrl, Vo_Check resultInfo,
                     ICheckThead.CheckDoneRunnable onDone) {
-                return (ICheckThead) (thread = new ICheckThead(appInfo, checkUrl, resultInfo, onDone) {
+                return thread = new ICheckThead(appInfo, checkUrl, resultInfo, onDone) {
                     @Override
                     protected String getCheckUrl(String checkUrl, Vo_Check info) {
                         return checkUrl + "?o=B1";
@@ -41,7 +41,7 @@ public class ReflusherTest extends GameTest {
                         if (answer == null) throw new IllegalStateException("no answer");
                         return Pay_R.gSon.fromJson(answer, Vo_CheckFromSer.class);
                     }
-                });
+                };
             }
         };
     }
