@@ -58,8 +58,9 @@ public abstract class IUnityGamer_Run extends IUnityGamer_Pay {
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		   Bundle bdl = data.getExtras();
-		   int payResultCode = bdl.getInt("resultCode");
+		   // Backing out of the store gives no result extras: that counts as cancelled (3).
+		   Bundle bdl = data == null ? null : data.getExtras();
+		   int payResultCode = bdl == null ? 3 : bdl.getInt("resultCode");
 
 		   if (payResultCode == 0) {
 				// 成功

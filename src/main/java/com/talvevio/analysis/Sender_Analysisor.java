@@ -139,11 +139,11 @@ public class Sender_Analysisor {
 				String result = sbBuffer.toString().replace(Str_5, Str_4);
 				if (isSuccess(sendPost(url, result))) {
 					Log.i("commit2Server", "Commit2Server success!");
+					SharedPreferences.Editor editor = this.buffer.edit();
+					editor.clear();
+					editor.putLong(Str_SIZE, 0);
+					editor.commit();
 				}
-				SharedPreferences.Editor editor = this.buffer.edit();
-				editor.clear();
-				editor.putLong(Str_SIZE, 0);
-				editor.commit();
 			}
 		}
 	}

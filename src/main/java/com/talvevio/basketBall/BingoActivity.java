@@ -48,7 +48,9 @@ public class BingoActivity extends MainActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		int resultCode1 = data.getExtras().getInt("resultCode");
+		// Backing out of the store gives no result extras: that counts as cancelled (3).
+		Bundle extras = data == null ? null : data.getExtras();
+		int resultCode1 = extras == null ? 3 : extras.getInt("resultCode");
 
 		if (resultCode1 == 0) {
 			PayBingoDone("ct");

@@ -100,6 +100,7 @@ public class TGCustomEvent {
 
 	public static void CustomEvent4HandleMessage(Context context, int what) {
 		Map<String, Object> params = getMap(context);
+		params.put(handleMessage, String.valueOf(what));
 		TalkingDataGA.onEvent(handleMessage, params);
 	}
 

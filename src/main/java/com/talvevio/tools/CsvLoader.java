@@ -47,7 +47,8 @@ public abstract class CsvLoader<T> {
 			// trimmed.
 			for (int j = 1; j < dataLines.size(); j++) {
 				ds = dataLines.get(j);
-				for (int i = 0; i < ds.length; i++) {
+				// Cells past the header's last column have no key and are dropped.
+				for (int i = 0; i < ds.length && i < dataLines.get(0).length; i++) {
 					// ----key of map
 					String s = dataLines.get(0)[i].toLowerCase().trim();
 					// ----value of map

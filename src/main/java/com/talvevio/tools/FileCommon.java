@@ -31,8 +31,8 @@ public class FileCommon {
             // Every path is rebuilt from the root, so "data/x" and "/data/x" both create
             // "/data/x". Each prefix is made in turn.
             StringTokenizer st = new StringTokenizer(filepath, "/");
-            String path1 = st.nextToken() + "/";
-            String path2 = path1;
+            String path1;
+            String path2 = "";
 
             // 创建目录
             while (st.hasMoreTokens()) {
@@ -91,10 +91,13 @@ public class FileCommon {
         // A null object writes nothing and leaves any existing file untouched.
         if (aimObject != null) {
             FileOutputStream fs = new FileOutputStream(path);
-            ObjectOutputStream os = new ObjectOutputStream(fs);
-            os.writeObject(aimObject);
-            os.close();
-            fs.close();
+            try {
+                ObjectOutputStream os = new ObjectOutputStream(fs);
+                os.writeObject(aimObject);
+                os.close();
+            } finally {
+                fs.close();
+            }
         }
     }
 
@@ -105,8 +108,11 @@ public class FileCommon {
         // Null or empty data neither creates nor truncates the target file.
         if (data != null && data.length > 0) {
             FileOutputStream fs = new FileOutputStream(aimFilePath);
-            fs.write(data);
-            fs.close();
+            try {
+                fs.write(data);
+            } finally {
+                fs.close();
+            }
         }
     }
 
@@ -115,11 +121,13 @@ public class FileCommon {
      */
     public static byte[] load2men(String readFormPath) throws IOException, FileNotFoundException {
         FileInputStream fs = new FileInputStream(new File(readFormPath));
-        byte[] data = new byte[fs.available()];
-        fs.read(data);
-
-        fs.close();
-        return data;
+        try {
+            byte[] data = new byte[fs.available()];
+            fs.read(data);
+            return data;
+        } finally {
+            fs.close();
+        }
     }
 
     /**
@@ -130,7 +138,7 @@ public class FileCommon {
         if (!path.isFile()) {
             // Children are removed first because File.delete fails on a non-empty directory.
             File[] files = path.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 deleteTree(files[i]);
             }
             path.delete();
@@ -150,7 +158,7 @@ public class FileCommon {
             if (path.isDirectory()) {
                 File[] files = path.listFiles();
                 // listFiles gives no guaranteed order, so which file counts as first is not fixed.
-                if ((files.length != 0)) {
+                if (files != null && files.length != 0) {
                     bl = files[0].delete();
                 }
             }
@@ -207,15 +215,18 @@ public class FileCommon {
         // The target is overwritten. The input stream is read to its end but left open for the
         // caller.
         FileOutputStream out = new FileOutputStream(new File(aimFilePath));
-        byte[] buffer = new byte[1024 * 4];
-        while (true) {
-            int n = is.read(buffer);
-            if (n == -1)
-                break;
-            out.write(buffer, 0, n);
+        try {
+            byte[] buffer = new byte[1024 * 4];
+            while (true) {
+                int n = is.read(buffer);
+                if (n == -1)
+                    break;
+                out.write(buffer, 0, n);
+            }
+            out.flush();
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
     }
 
     /**
@@ -233,8 +244,9 @@ public class FileCommon {
         if (file.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
+            InputStream instream = null;
             try {
-                InputStream instream = new FileInputStream(file);
+                instream = new FileInputStream(file);
                 if (instream != null) {
                     InputStreamReader inputreader = new InputStreamReader(instream);
                     BufferedReader buffreader = new BufferedReader(inputreader);
@@ -245,12 +257,17 @@ public class FileCommon {
                         // a single "\n" back. The platform default charset is used.
                         content += line + "\n";
                     }
-                    instream.close();
                 }
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {
                 Log.d("TestFile", e.getMessage());
+            } finally {
+                if (instream != null)
+                    try {
+                        instream.close();
+                    } catch (IOException e) {
+                    }
             }
         }
         return content;

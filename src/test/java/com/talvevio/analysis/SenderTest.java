@@ -20,7 +20,7 @@ import java.util.zip.Inflater;
 public class SenderTest extends GameTest {
 
     @Test
-    public void offlineRecordsStayAndGoLaterInOneArray() throws Exception {
+    public void offlineOrUnansweredRecordsStayAndGoLaterInOneArray() throws Exception {
         BlockingQueue<String> posts = serve("200");
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -37,7 +37,8 @@ public class SenderTest extends GameTest {
         assertEquals("[{\"n\":1},{\"n\":2}]", posts.poll(15, TimeUnit.SECONDS));
         Thread.sleep(500);
         assertFalse(log("commit2Server").contains("Commit2Server success!"));
-        assertEquals(0, buffer.getLong("size", -1));
+        assertEquals(2, buffer.getLong("size", -1));
+        assertEquals("{\"n\":2}", buffer.getString("1", null));
     }
 
     @Test

@@ -124,6 +124,16 @@ public class BingoActivityTest extends GameTest {
     }
 
     @Test
+    public void backingOutOfTheChinaTelecomStoreCancels() throws Exception {
+        BingoActivity bingo = openAndLose(CT);
+        bingo.b_bingo_btn.performClick();
+        shadowOf(bingo).receiveResult(shadowOf(bingo).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("onEvent onCancel {ct=3}", lastLog("TalkingData"));
+        assertFalse(Bingo.isPay());
+    }
+
+    @Test
     public void winningOpensThePhonePanelAndCancelCloses() throws Exception {
         setImsi(MM);
         drawsGive(0);

@@ -1,6 +1,7 @@
 package com.talvevio.pay;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Message;
@@ -83,7 +84,7 @@ public class PayTest extends GameTest {
     }
 
     @Test
-    public void chinaTelecomCancelAndFailureAreToldApart() {
+    public void chinaTelecomCancelBackOutAndFailureAreToldApart() {
         Activity activity = start(CT);
         CTEStoreSDKActivity.setResultCode(3);
         gamer().pay_startPay(3, 1);
@@ -95,6 +96,11 @@ public class PayTest extends GameTest {
         idle();
         deliverResult(activity);
         assertNotPaid("支付失败", "onChargeFail {ct=1}");
+        gamer().pay_startPay(3, 1);
+        idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNotPaid("支付取消", "onCancel {ct=3}");
     }
 
     @Test

@@ -46,7 +46,7 @@ public class CsvLoaderTest {
 
     @Test
     public void rowsBecomeMapsKeyedByTheLowerCasedHeader() throws Exception {
-        List<HashMap<String, String>> rows = CsvLoader.loadFromStr("Name, HP \nx,5\ny,7\n");
+        List<HashMap<String, String>> rows = CsvLoader.loadFromStr("Name, HP \nx,5\ny,7,a,b\n");
         assertEquals(2, rows.size());
         assertEquals(Map.of("name", "x", "hp", "5"), rows.get(0));
         assertEquals(Map.of("name", "y", "hp", "7"), rows.get(1));
