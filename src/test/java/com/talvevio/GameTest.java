@@ -81,6 +81,12 @@ public abstract class GameTest {
         idle();
     }
 
+    /** The user backs out of the store the caller started: no result Intent comes back. */
+    protected static void backOut(Activity caller) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
     /** Messages logged under the tag, e.g. "Unity" or "TalkingData". */
     protected static List<String> log(String tag) {
         List<String> messages = new ArrayList<String>();

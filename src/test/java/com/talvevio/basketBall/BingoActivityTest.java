@@ -127,8 +127,7 @@ public class BingoActivityTest extends GameTest {
     public void backingOutOfTheChinaTelecomStoreCancels() throws Exception {
         BingoActivity bingo = openAndLose(CT);
         bingo.b_bingo_btn.performClick();
-        shadowOf(bingo).receiveResult(shadowOf(bingo).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
-        idle();
+        backOut(bingo);
         assertEquals("onEvent onCancel {ct=3}", lastLog("TalkingData"));
         assertFalse(Bingo.isPay());
     }

@@ -1,7 +1,6 @@
 package com.talvevio.pay;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Message;
@@ -98,8 +97,7 @@ public class PayTest extends GameTest {
         assertNotPaid("支付失败", "onChargeFail {ct=1}");
         gamer().pay_startPay(3, 1);
         idle();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        idle();
+        backOut(activity);
         assertNotPaid("支付取消", "onCancel {ct=3}");
     }
 
