@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class Sender_Analysisor {
 
-	private static final String Str_1 = "";
-	private static final String Str_2 = "[";
-	private static final String Str_3 = ",";
-	private static final String Str_4 = "]";
-	private static final String Str_5 = ",]";
+	private static final String Str_EMPTY = "";
+	private static final String Str_ARRAY_BEGIN = "[";
+	private static final String Str_COMMA = ",";
+	private static final String Str_ARRAY_END = "]";
+	private static final String Str_LAST_COMMA_END = ",]";
 	private static final String Str_SIZE = "size";
 	private static final int Times2Upload = 1;
 	private static final String key = "v";
@@ -90,7 +90,7 @@ public class Sender_Analysisor {
 					long size = buffer.getLong(Str_SIZE, 0l);
 					SharedPreferences.Editor editor = buffer.edit();
 					for (Vo_AnlysBase vo : menBuffer) {
-						editor.putString(size + Str_1, g.toJson(vo));
+						editor.putString(size + Str_EMPTY, g.toJson(vo));
 						editor.putLong(Str_SIZE, ++size);
 					}
 					editor.commit();
@@ -124,19 +124,19 @@ public class Sender_Analysisor {
 			List<String> datas = new ArrayList<String>();
 			long size = this.buffer.getLong(Str_SIZE, 0l);
 			for (int i = 0; i < size; i++) {
-				String data = this.buffer.getString(i + Str_1, null);
+				String data = this.buffer.getString(i + Str_EMPTY, null);
 				datas.add(data);
 			}
 			if (datas.size() > 0) {
 				StringBuffer sbBuffer = new StringBuffer();
-				sbBuffer.append(Str_2);
+				sbBuffer.append(Str_ARRAY_BEGIN);
 				for (String data : datas) {
 					if (data != null) {
-						sbBuffer.append(data).append(Str_3);
+						sbBuffer.append(data).append(Str_COMMA);
 					}
 				}
-				sbBuffer.append(Str_4);
-				String result = sbBuffer.toString().replace(Str_5, Str_4);
+				sbBuffer.append(Str_ARRAY_END);
+				String result = sbBuffer.toString().replace(Str_LAST_COMMA_END, Str_ARRAY_END);
 				if (isSuccess(sendPost(url, result))) {
 					Log.i("commit2Server", "Commit2Server success!");
 					SharedPreferences.Editor editor = this.buffer.edit();

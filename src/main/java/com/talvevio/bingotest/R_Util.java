@@ -4,16 +4,16 @@ import java.lang.reflect.Field;
 
 public class R_Util {
    private static final String R="R$";
-   private static final String STRING="@";
-   private static final String STRING2="/";
-   private static final String STRING3=".";
+   private static final String AT="@";
+   private static final String SLASH="/";
+   private static final String DOT=".";
    
 	public static int getR_IntValue(String resName,String packageName) throws SecurityException, NoSuchFieldException, ClassNotFoundException, IllegalArgumentException, IllegalAccessException
 	{      int value=-1;
-		if(resName.startsWith(STRING)&&resName.contains(STRING2)){
-		    String fullName=packageName+STRING3+resName.replace(STRING, R);
-		    String fname=fullName.substring(fullName.indexOf(STRING2)+1, fullName.length());
-		    String fclass=fullName.substring(0,fullName.indexOf(STRING2));
+		if(resName.startsWith(AT)&&resName.contains(SLASH)){
+		    String fullName=packageName+DOT+resName.replace(AT, R);
+		    String fname=fullName.substring(fullName.indexOf(SLASH)+1, fullName.length());
+		    String fclass=fullName.substring(0,fullName.indexOf(SLASH));
 		    Class<?> clazz=Class.forName(fclass);
 		    Field field=clazz.getField(fname);
 		    value=field.getInt(null);
@@ -33,7 +33,7 @@ public class R_Util {
 		if(fname!=null&&type!=null&&packageName!=null)
 		{
 			try {
-				String className=packageName+STRING3+R+type;
+				String className=packageName+DOT+R+type;
 				value=Class.forName(className).getField(fname).getInt(null);
 			} 
 			catch (Exception e) {}
@@ -44,7 +44,7 @@ public class R_Util {
 	}
 	public static Field[] getR_Fields(String type,String packageName) throws SecurityException, ClassNotFoundException
 	{
-		    String className=packageName+STRING3+R+type;
+		    String className=packageName+DOT+R+type;
 			Class<?> clazz=Class.forName(className);
 			Field[] fields=clazz.getFields();
 

@@ -31,11 +31,11 @@ public abstract class CsvLoader<T> {
 			// String.split drops trailing empty strings. A final newline adds no empty row, and a
 			// row ending in commas yields fewer cells, so those columns are simply absent from its
 			// map.
-			String[] strings = str.split(Str2);
+			String[] strings = str.split(NEW_LINE);
 			String[] ds;
 			ArrayList<String[]> dataLines = new ArrayList<String[]>();
 			for (int i = 0; i < strings.length; i++) {
-				ds = strings[i].split(Str1);
+				ds = strings[i].split(COMMA);
 				dataLines.add(ds);
 				if (i > 0)
 					data.add(new HashMap<String, String>());
@@ -150,6 +150,6 @@ public abstract class CsvLoader<T> {
 	 */
 	protected abstract T creatVo();
 
-	private static final String Str1 = ",";
-	private static final String Str2 = "\n";
+	private static final String COMMA = ",";
+	private static final String NEW_LINE = "\n";
 }
