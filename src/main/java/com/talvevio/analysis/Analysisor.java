@@ -66,16 +66,16 @@ public class Analysisor {
 	}
 
 	public void anlyEvt_StartGame() {
-		Vo_Anlys aj = this.getAnlysVo();
-		Vo_Anlys_Sign vm = new Vo_Anlys_Sign(this.context);
-		aj.voSign = vm;
-		this.sender.toPostBuffer(aj);
+		Vo_Anlys vo = this.getAnlysVo();
+		Vo_Anlys_Sign voSign = new Vo_Anlys_Sign(this.context);
+		vo.voSign = voSign;
+		this.sender.toPostBuffer(vo);
 		this.sender.commit();
 	}
 
 	private Vo_Anlys getAnlysVo() {
-		Vo_Anlys aj = new Vo_Anlys(gameId, channel, IMEI, ver, Operator, General.getLocalMacAddress(context), General.getNowStringDate(), phoneType, os);
-		return aj;
+		Vo_Anlys vo = new Vo_Anlys(gameId, channel, IMEI, ver, Operator, General.getLocalMacAddress(context), General.getNowStringDate(), phoneType, os);
+		return vo;
 	}
 
 }

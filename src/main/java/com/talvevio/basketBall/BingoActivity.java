@@ -50,21 +50,21 @@ public class BingoActivity extends MainActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Backing out of the store gives no result extras: that counts as cancelled (3).
 		Bundle extras = data == null ? null : data.getExtras();
-		int resultCode1 = extras == null ? 3 : extras.getInt("resultCode");
+		int payResultCode = extras == null ? 3 : extras.getInt("resultCode");
 
-		if (resultCode1 == 0) {
+		if (payResultCode == 0) {
 			PayBingoDone("ct");
 			Toast.makeText(context, context.getString(R.string.suc), Toast.LENGTH_SHORT).show();
 		}
 
 		else {
-			if (3 == (resultCode1)) {
-				TGCustomEvent.CustomEvent1(TGCustomEvent.onCancel, "ct", String.valueOf(resultCode1));
+			if (3 == payResultCode) {
+				TGCustomEvent.CustomEvent1(TGCustomEvent.onCancel, "ct", String.valueOf(payResultCode));
 			}
 
 			else {
 				Toast.makeText(context, context.getString(R.string.fail), Toast.LENGTH_SHORT).show();
-				TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeFail, "ct", String.valueOf(resultCode1));
+				TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeFail, "ct", String.valueOf(payResultCode));
 			}
 		}
 
@@ -84,7 +84,7 @@ public class BingoActivity extends MainActivity {
 		MobclickAgent.onResume(this);
 	}
 
-	private void PayBingoDone(String ProvidersName) {
+	private void PayBingoDone(String providersName) {
 		Bingo.reset4Pay();
 		ll_bingo_title.setVisibility(View.VISIBLE);
 		ll_bingo_btns.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class BingoActivity extends MainActivity {
 		SharedPreferences spf = this.getSharedPreferences("OrderUtil", 0);
 		String billId = spf.getString(context.getResources().getString(R.string.billId), null);
 		TDGAVirtualCurrency.onChargeSuccess(billId);
-		TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeSuccess, ProvidersName, billId);
+		TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeSuccess, providersName, billId);
 	}
 
 	public Handler_Bingo handler_Bingo;

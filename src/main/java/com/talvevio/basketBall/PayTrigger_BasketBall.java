@@ -19,7 +19,7 @@ public class PayTrigger_BasketBall extends PayTrigger {
 		Utils.getInstances().init(context, context.getString(R.string.UNAppId), context.getString(R.string.UNCpCode), context.getString(R.string.UNCpId), context.getString(R.string.companyName), context.getString(R.string.unicomnum), context.getString(R.string.app_name), "basketBall", new Utils.UnipayPayResultListener() {
 
 			@Override
-			public void PayResult(String arg0, int arg1, String arg2) {
+			public void PayResult(String transactionId, int resultCode, String reason) {
 			}
 		});
 	}

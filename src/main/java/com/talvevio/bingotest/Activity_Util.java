@@ -42,24 +42,24 @@ public class Activity_Util {
 	/**
 	 * Looks the ids up in the activity's package but searches only inside this view.
 	 */
-	public static View fillID(View context,Activity activity) throws IllegalArgumentException, IllegalAccessException{
-		Field[] fields=context.getClass().getFields(); 
+	public static View fillID(View view,Activity activity) throws IllegalArgumentException, IllegalAccessException{
+		Field[] fields=view.getClass().getFields(); 
 		String type="id";
 		for(Field field:fields){
 			try{
 				int id=R_Util.getR_IntValueByClassName(field.getName(), type, activity.getPackageName());
-				View v=context.findViewById(id);
+				View v=view.findViewById(id);
 				if(v==null){
 					continue;
 				}
-				field.set(context, v);
+				field.set(view, v);
 				Log.i("Activity_Util.fillID",field.getName());
 			}
 			catch(Exception e){
 				
 			}
 		}
-		return context;
+		return view;
 	}
 	/**
 	 * Binds into a separate holder object; onGet is called once for each bound view.

@@ -76,10 +76,10 @@ public abstract class MainActivity extends Activity {
 		String msg = intent.getStringExtra(getString(R.string.choujiangtext));
 		if(msg!=null && msg.length()>0)
 		{
-			AlertDialog.Builder Builder = new AlertDialog.Builder(this);
-			Builder.setTitle(R.string.app_name);
-			Builder.setMessage(msg);
-			Builder.setPositiveButton(R.string.bingo_s0_2, new DialogInterface.OnClickListener() 
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(R.string.app_name);
+			builder.setMessage(msg);
+			builder.setPositiveButton(R.string.bingo_s0_2, new DialogInterface.OnClickListener() 
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which) 
@@ -87,7 +87,7 @@ public abstract class MainActivity extends Activity {
 					dialog.dismiss();
 				}
 			});
-			Builder.create().show();
+			builder.create().show();
 		}
 	}
 

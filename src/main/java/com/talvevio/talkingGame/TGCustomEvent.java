@@ -125,7 +125,7 @@ public class TGCustomEvent {
 		String netWorkOperator = null;
 		String netWorkOperatorName = null;
 		String simOperator = null;
-		String PhoneType = null;
+		String deviceId = null;
 		String androidVer = null;
 		String countryIso = null;
 		String networkType = null;
@@ -137,7 +137,7 @@ public class TGCustomEvent {
 				netWorkOperator = tm.getNetworkOperator();
 				netWorkOperatorName = tm.getNetworkOperatorName();
 				simOperator = tm.getSimOperator();
-				PhoneType = tm.getDeviceId();
+				deviceId = tm.getDeviceId();
 				androidVer = tm.getDeviceSoftwareVersion();
 				countryIso = tm.getSimCountryIso();
 			}
@@ -153,7 +153,7 @@ public class TGCustomEvent {
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		try {
-			params.put("phoneType", PhoneType);
+			params.put("phoneType", deviceId);
 			params.put("androidVer", androidVer);
 			params.put("countryIso", countryIso);
 			params.put("netWorkOperator", netWorkOperator);

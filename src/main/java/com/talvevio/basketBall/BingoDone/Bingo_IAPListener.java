@@ -36,15 +36,15 @@ public class Bingo_IAPListener implements OnSMSPurchaseListener{
 	}
 	
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		iapHandler.obtainMessage(10001);
 		// Only code 1001 counts as paid; every other code is reported as a failure.
 		if (code == 1001) {// 支付成功
 
 			// A success with a null result map posts nothing, so no reward is granted.
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
-				String tradeID = (String) arg1.get("TradeID");
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo.get("Paycode");
+				String tradeID = (String) orderInfo.get("TradeID");
 				Message message = new Message();
 				// what=1 marks a paid draw from this channel; the Unicom listener posts 2.
 				message.what = 1;

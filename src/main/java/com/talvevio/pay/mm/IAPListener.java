@@ -35,18 +35,18 @@ public class IAPListener implements OnSMSPurchaseListener {
     }
 
     @Override
-    public void onBillingFinish(int code, HashMap arg1) {
+    public void onBillingFinish(int code, HashMap orderInfo) {
         iapHandler.obtainMessage(10001);
         // 1001 为订购成功
         if (code == 1001) {
-            if (arg1 != null) {
-                String paycode = (String) arg1.get("Paycode");
-                Vo_Ware vw_tmp=unityGamer.getAppInfo().getWaresData().get(unityGamer.waresidToKey(paycode));
-                if(vw_tmp!=null){
+            if (orderInfo != null) {
+                String paycode = (String) orderInfo.get("Paycode");
+                Vo_Ware ware=unityGamer.getAppInfo().getWaresData().get(unityGamer.waresidToKey(paycode));
+                if(ware!=null){
                 	try {
 						Message msg = new Message();
 						msg.what = 1;
-						msg.obj=String.valueOf(vw_tmp.getIndex());
+						msg.obj=String.valueOf(ware.getIndex());
 						unityGamer.getHander_MM().sendMessage(msg);
 						Toast.makeText(context,context.getResources().getString(R.string.suc) , Toast.LENGTH_SHORT).show();
 					} catch (Exception e) {
