@@ -65,7 +65,7 @@ public abstract class IUnityGamer_Run extends IUnityGamer_Pay {
 		   if (payResultCode == 0) {
 				// 成功
 			   Message msg = new Message();
-				msg.what = 3;
+				msg.what = Handler_PayDone.TC_PAY;
 				msg.obj = bdl.getString("requestId");
 				getHander_MM().sendMessage(msg);
 				

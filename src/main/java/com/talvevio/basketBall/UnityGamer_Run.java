@@ -34,9 +34,9 @@ public class UnityGamer_Run extends IUnityGamer_Run {
 
         @Override
         public void handleMessage(Message msg) {
-            // Only what == 2 (huafei) is handled; pay (1) and any other code are dropped.
+            // Only huafei is handled; pay and any other code are dropped.
             switch (msg.what) {
-                case 2:
+                case huafei:
                     // Lottery: open the bingo screen with the given text
                     String chouJiang = (String) msg.obj;
                     Intent intent = new Intent(UnityGamer_Run.this.activity, BingoActivity.class);
@@ -109,7 +109,7 @@ public class UnityGamer_Run extends IUnityGamer_Run {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.what = 2;
+                msg.what = Handler_Pay.huafei;
                 msg.obj = text;
                 UnityGamer_Run.this.handler_paystart.sendMessage(msg);
             }
@@ -128,9 +128,9 @@ public class UnityGamer_Run extends IUnityGamer_Run {
     public String getTalkingGameId() {
         String tdga_APPID = null;
         try {
-            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is not filled in. Only
-            // a failed package lookup is caught, which leaves the result null.
-            ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128);
+            // Without GET_META_DATA metaData is not filled in. Only a failed package lookup is
+            // caught, which leaves the result null.
+            ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA);
             tdga_APPID = appInfo.metaData.getString(this.activity.getString(R.string.tdga_APPID));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class UnityGamer_Run extends IUnityGamer_Run {
         String tdga_CHANNELID = null;
         try {
             // Same meta-data lookup as the game id; yields null when the package lookup fails.
-            ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128);
+            ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA);
             tdga_CHANNELID = appInfo.metaData.getString(this.activity.getString(R.string.tdga_CHANNELID));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

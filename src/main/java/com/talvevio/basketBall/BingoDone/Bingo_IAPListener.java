@@ -46,8 +46,7 @@ public class Bingo_IAPListener implements OnSMSPurchaseListener{
 				String paycode = (String) orderInfo.get("Paycode");
 				String tradeID = (String) orderInfo.get("TradeID");
 				Message message = new Message();
-				// what=1 marks a paid draw from this channel; the Unicom listener posts 2.
-				message.what = 1;
+				message.what = BingoActivity.Handler_Bingo.MM;
 				activity.handler_Bingo.sendMessage(message);
 			}
 		} else {

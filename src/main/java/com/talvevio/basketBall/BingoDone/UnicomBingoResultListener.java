@@ -28,14 +28,13 @@ public class UnicomBingoResultListener implements Utils.UnipayPayResultListener 
 		if (resultCode == 9) {
 			Toast.makeText(activity, "支付成功", 1000).show();
 			Message message = new Message();
-            // what=2 marks a paid draw from this channel; the MM listener posts 1.
-            message.what = 2;
+            message.what = BingoActivity.Handler_Bingo.UNICOM;
             activity.handler_Bingo.sendMessage(message);
 		}
 		if (resultCode == 15) {
 			Toast.makeText(activity, "支付成功", 1000).show();
 			Message message = new Message();
-            message.what = 2;
+            message.what = BingoActivity.Handler_Bingo.UNICOM;
             activity.handler_Bingo.sendMessage(message);
 		}else if(resultCode == 2){// 失败
 			Toast.makeText(activity, "支付失败:" + reason, 1000).show();

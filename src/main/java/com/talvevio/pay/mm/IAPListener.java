@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.example._c_ycmpay_benbird.R;
 import com.talvevio.IUnityGamer_Run;
+import com.talvevio.pay.Handler_PayDone;
 import com.talvevio.pay.vo.Vo_Ware;
 import com.talvevio.talkingGame.TGCustomEvent;
 
@@ -45,7 +46,7 @@ public class IAPListener implements OnSMSPurchaseListener {
                 if(ware!=null){
                 	try {
 						Message msg = new Message();
-						msg.what = 1;
+						msg.what = Handler_PayDone.MM_PAY;
 						msg.obj=String.valueOf(ware.getIndex());
 						unityGamer.getHander_MM().sendMessage(msg);
 						Toast.makeText(context,context.getResources().getString(R.string.suc) , Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.unicom.dcLoader.Utils;
 import com.talvevio.IUnityGamer_Run;
+import com.talvevio.pay.Handler_PayDone;
 import com.talvevio.pay.vo.Vo_Ware;
 import com.talvevio.talkingGame.TGCustomEvent;
 
@@ -38,7 +39,7 @@ public class UnicomPayResultListener implements Utils.UnipayPayResultListener {
 	}
 	private void sendMessage(String tradeID) {
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = Handler_PayDone.ICOM_PAY;
 		msg.obj=String.valueOf(ware.getIndex());
 		unityGamer.getHander_MM().sendMessage(msg);
 	}
