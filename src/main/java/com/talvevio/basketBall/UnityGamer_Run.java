@@ -14,7 +14,6 @@ import com.talvevio.UnitySender;
 import com.talvevio.basketBall.pay.PayCodeGeter;
 import com.talvevio.pay.Pay_R;
 import com.talvevio.pay.vo.Vo_App;
-import com.talvevio.pay.vo.Vo_Ware;
 
 public class UnityGamer_Run extends IUnityGamer_Run {
     private UnityPlayer mUnityPlayer = null;
@@ -121,7 +120,7 @@ public class UnityGamer_Run extends IUnityGamer_Run {
      * vo_App is null.
      */
     public String getLibaoPrice(int waresIndex) {
-        return ((Vo_Ware) this.vo_App.getWaresData().get(waresIndex)).getPrice();
+        return this.vo_App.getWaresData().get(waresIndex).getPrice();
     }
 
     @Override

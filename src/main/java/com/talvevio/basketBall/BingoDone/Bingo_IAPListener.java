@@ -26,12 +26,9 @@ public class Bingo_IAPListener implements OnSMSPurchaseListener{
 
 	@Override
 	public void onInitFinish(int code) {
-		Message message;
-		String msg = "";
 		// The handler receives what=10000 with a readable init result as obj.
-		message = iapHandler.obtainMessage(10000);// 发送初始化的状态
-		msg = "初始化结果：" + SMSPurchase.getReason(code);
-		message.obj = msg;
+		Message message = iapHandler.obtainMessage(10000);// 发送初始化的状态
+		message.obj = "初始化结果：" + SMSPurchase.getReason(code);
 		message.sendToTarget();
 	}
 	
@@ -43,8 +40,6 @@ public class Bingo_IAPListener implements OnSMSPurchaseListener{
 
 			// A success with a null result map posts nothing, so no reward is granted.
 			if (orderInfo != null) {
-				String paycode = (String) orderInfo.get("Paycode");
-				String tradeID = (String) orderInfo.get("TradeID");
 				Message message = new Message();
 				message.what = BingoActivity.Handler_Bingo.MM;
 				activity.handler_Bingo.sendMessage(message);

@@ -59,7 +59,6 @@ public class IAPListener implements OnSMSPurchaseListener {
         else {
         	Toast.makeText(context, context.getResources().getString(R.string.fail), Toast.LENGTH_SHORT).show();
         	unityGamer.getUnitySender().UnitySendMessage("_OSCallBack", "onCancel", "onCancel");
-            String result="订购结果："+ SMSPurchase.getReason(code);
             /*计费点失败*/
             TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeFail, "chinamobile", String.valueOf(code));
         }
